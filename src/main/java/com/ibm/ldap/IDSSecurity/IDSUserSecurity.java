@@ -64,6 +64,9 @@ public class IDSUserSecurity
     IDSServerInfo serverInfo = ((IDSServersInfo) context.getAttribute("IDSServersInfo")).getServer(user.getLDAPHostName());
     if (serverInfo == null)
       return 2;
+    //a DN with no password would bind anonymously
+    if (user.getUserPasswd().length() == 0)
+      return 1;
     try
     {
       //ask for the password policy response control
