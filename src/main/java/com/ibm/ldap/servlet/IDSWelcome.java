@@ -69,8 +69,7 @@ public class IDSWelcome extends HttpServlet
         else if (ctrl.isError())
         {
           // got a policy error
-            String s = nlsResources.getString("PwdErrorMsg");
-            msg = s;
+          msg = nlsResources.getString("PwdErrorMsg");
         }//if
 
         // use status mgr to report new message for foreground task
