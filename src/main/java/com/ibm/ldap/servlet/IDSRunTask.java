@@ -108,11 +108,9 @@ public class IDSRunTask extends HttpServlet {
                 throw new ServletException("Unable to retrieve IDSStatusManager");
 
             //If the task has never been seen, mark it as Ready
-            boolean trackedStatus = statusMgr.isTaskTracked(taskname);
-            if (!trackedStatus)
+            if (!statusMgr.isTaskTracked(taskname))
             {
-                String readyMessage = "";
-                statusMgr.putReady(taskname, readyMessage);
+                statusMgr.putReady(taskname, "");
             }//if
 
             //flag the status manager that this is the current task
