@@ -54,22 +54,21 @@ public class IDSAppInit extends HttpServlet {
         String webAppInfoFilename = "IDSWebAppInfo.xml";
 
 
-        Vector mgmtComponentVector = new Vector();
         try
         {
             //First, load IDSMgmtComponents from IDSAppReg.xml
             String appRegFile = appRegPath + appRegFilename;
             IDSApplicationParser appParser = new IDSApplicationParser();
-            mgmtComponentVector = appParser.loadInIDSMgmtComponents(appRegFile);
+            Vector mgmtComponentVector = appParser.loadInIDSMgmtComponents(appRegFile);
 
             //Now we have the component (without it's complete data).
             //Must now load each component's data from mgmtComponentsPath
             for(int times = 0; times < mgmtComponentVector.size(); times++)
             {
                 IDSMgmtComponentParser parser = new IDSMgmtComponentParser();
-                IDSMgmtComponent temp = (IDSMgmtComponent)mgmtComponentVector.elementAt(times);
-                String mgmtCompFile = mgmtCompPath + temp.getComponentFile();
-                parser.parseIDSMgmtComponent(mgmtCompFile, temp);
+                IDSMgmtComponent component = (IDSMgmtComponent)mgmtComponentVector.elementAt(times);
+                String mgmtCompFile = mgmtCompPath + component.getComponentFile();
+                parser.parseIDSMgmtComponent(mgmtCompFile, component);
             }
 
             //Load servers information from input file in servers path
@@ -89,15 +88,14 @@ public class IDSAppInit extends HttpServlet {
             IDSMgmtComponents mgmt_components = new IDSMgmtComponents();
             while(mgmtComponentVector.size() != 0)
             {
-                IDSMgmtComponent temp = (IDSMgmtComponent)mgmtComponentVector.remove(0);
-                mgmt_components.addComponent(temp);
+                IDSMgmtComponent component = (IDSMgmtComponent)mgmtComponentVector.remove(0);
+                mgmt_components.addComponent(component);
             }
 
             //Load WebAppInfo
-            IDSWebAppInfo webAppInfo;
             IDSWebAppInfoParser webAppParser = new IDSWebAppInfoParser();
             String webAppFile = webAppInfoPath + webAppInfoFilename;
-            webAppInfo = webAppParser.loadInIDSWebAppInfo(webAppFile);
+            IDSWebAppInfo webAppInfo = webAppParser.loadInIDSWebAppInfo(webAppFile);
 
             //Write mgmt components object to servlet context
             context.setAttribute("IDSMgmtComponents",mgmt_components);
