@@ -32,7 +32,6 @@ public class IDSServerStatusServlet extends HttpServlet{
       return;
     }//if
 
-    IDSServerStatusBean bean = null;
     try{
       // Get the session.
       HttpSession session = request.getSession();
@@ -57,7 +56,7 @@ public class IDSServerStatusServlet extends HttpServlet{
       if (idsServersInfo == null)
         throw new ServletException("Unable to retrieve IDSServersInfo");
       // Create IDSServerStatusBean
-      bean = (IDSServerStatusBean) Beans.instantiate(getClass().getClassLoader(),
+      IDSServerStatusBean bean = (IDSServerStatusBean) Beans.instantiate(getClass().getClassLoader(),
               "com.ibm.ldap.IDSServerStatus.IDSServerStatusBean");
       // Get serverInfo for ldap host.
       IDSServerInfo serverInfo = idsServersInfo.getServer(idsUser.getLDAPHostName());

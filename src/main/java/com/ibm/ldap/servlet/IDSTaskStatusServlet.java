@@ -28,10 +28,6 @@ public class IDSTaskStatusServlet extends HttpServlet
       return;
     }//if
 
-    IDSUserManagement idsUserMgmt = null;
-    IDSStatusObject so = null;
-    IDSStatusManager sm = null;
-    
     //Forward control to TaskStatus.jsp
     try
     {
@@ -40,15 +36,15 @@ public class IDSTaskStatusServlet extends HttpServlet
       presentation using this statusObject
       */
       HttpSession session = request.getSession();
-      idsUserMgmt = (IDSUserManagement) session.getAttribute("WnUserObject");
+      IDSUserManagement idsUserMgmt = (IDSUserManagement) session.getAttribute("WnUserObject");
       if (idsUserMgmt == null)
         throw new ServletException("Unable to retrieve IDSUserManagement");
       
-      sm = (IDSStatusManager) idsUserMgmt.getObject("IDSStatusManager");
+      IDSStatusManager sm = (IDSStatusManager) idsUserMgmt.getObject("IDSStatusManager");
       if (sm == null)
         throw new ServletException("Unable to retrieve IDSStatusManager");
 
-      so = sm.getStatusForCurrentTask();
+      IDSStatusObject so = sm.getStatusForCurrentTask();
 
       if(so==null)
       {
